@@ -22,7 +22,6 @@ import cn.bmob.v3.Bmob;
 import java.io.File;
 import java.nio.file.Files;
 import java.security.Permission;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +53,7 @@ public class AppTest {
 		return sb.append("]").toString();
 	}
 
-	static void idle() {
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -110,11 +109,6 @@ public class AppTest {
 		assertTab(main, R.id.img2, R.drawable.sezhe111, R.id.text2, R.color.black);
 
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-		assertEquals(2, ShadowToast.shownToastCount());
-		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
 		System.setSecurityManager(new SecurityManager() {
 			public void checkPermission(Permission perm) {
 			}
@@ -123,6 +117,11 @@ public class AppTest {
 				throw new SecurityException("exit " + status);
 			}
 		});
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		Thread.sleep(2100);
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
 		try {
 			main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 			fail();
