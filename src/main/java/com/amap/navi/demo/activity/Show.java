@@ -128,8 +128,8 @@ public class Show extends Activity implements View.OnClickListener
 		case R.id.bayouwangka:
 			Intent intent7;
 			intent7=new Intent(this,MainStartActivity.class);
-			intent7.putExtra("jingdu", "36.064482");
-			intent7.putExtra("weidu", "120.424984");
+			intent7.putExtra("jingdu", "120.424984");
+			intent7.putExtra("weidu", "36.064482");
 			intent7.putExtra("choosemode", CHOOSEPOSITION);
 			startActivity(intent7);
 			break;
