@@ -1,5 +1,7 @@
 package com.autonavi.tbt;
 
+import org.apache.http.entity.ByteArrayEntity;
+
 import android.content.Context;
 
 /**
@@ -35,5 +37,23 @@ public class NetworkTask extends ThreadTask{
 
 	@Override
 	public void runTask() {
+		Request request = new Request();
+		request.url = url;
+		request.connectTimeout = connectTimeout;
+		request.readTimeout = readTimeout;
+		// A body is posted raw with content as its content type.
+		if (body != null) {
+			ByteArrayEntity entity = new ByteArrayEntity(body);
+			entity.setContentType(content);
+			request.entity = entity;
+		}
+		byte[] reply = null;
+		try {
+			// Type 0 is a GET, any other type a POST.
+			reply = type == 0 ? executor.get(request) : executor.send(request);
+		} catch (RequestException e) {
+			e.printStackTrace();
+		}
+		listener.onResponse(reply);
 	}
 }

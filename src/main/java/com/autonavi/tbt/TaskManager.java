@@ -38,7 +38,7 @@ public class TaskManager {
 		return instance;
 	}
 
-	public void execute(ThreadTask task) throws RequestException {
+	public synchronized void execute(ThreadTask task) throws RequestException {
 		try {
 			// A task already in the map is not submitted again. Identity follows ThreadTask's
 			// equals and hashCode.
@@ -117,7 +117,7 @@ public class TaskManager {
 	 * With isCancelAll the removed task is also interrupted. Otherwise it only stops being
 	 * tracked.
 	 */
-	private synchronized void removeTask(ThreadTask task, boolean isCancelAll) {
+	synchronized void removeTask(ThreadTask task, boolean isCancelAll) {
 		try {
 			Future<?> future = tasks.remove(task);
 			if (isCancelAll) {
