@@ -55,8 +55,8 @@ public class ListsTest {
         assertEquals(value, i.getStringExtra(key));
     }
 
-    static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
+    static void scroll(ListView list, int to) {
+        list.setSelection(to);
         idle();
         touch(list, MotionEvent.ACTION_DOWN, 100);
         touch(list, MotionEvent.ACTION_MOVE, 50);
@@ -71,9 +71,11 @@ public class ListsTest {
         assertEquals("T0", text(list.getChildAt(0), R.id.common_title));
         list.getChildAt(1).findViewById(R.id.dorm_left).performClick();
         opened(a, Details_Activity.class, "Details_Id", "L1");
-        scrollToEnd(list);
+        scroll(list, 0);
+        assertEquals(10 + 1, list.getCount()); // not at the end: nothing loaded
+        scroll(list, 10);
         assertEquals(11 + 1, list.getCount());
-        scrollToEnd(list);
+        scroll(list, 11);
         assertEquals("没有更多了", ((TextView) list.getChildAt(list.getChildCount() - 1)).getText());
     }
 
