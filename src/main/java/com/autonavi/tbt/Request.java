@@ -9,13 +9,13 @@ import org.apache.http.HttpHost;
  * One request's data, filled through its fields. A null entity means a form post of params.
  */
 public class Request {
-	String url = null;
-	Map<String, String> headers = null;
-	Map<String, String> params = null;
-	HttpEntity entity = null;
-	int connectTimeout = 0;
-	int readTimeout = 0;
-	HttpHost proxy = null;
+	public String url = null;
+	public Map<String, String> headers = null;
+	public Map<String, String> params = null;
+	public HttpEntity entity = null;
+	public int connectTimeout = 0;
+	public int readTimeout = 0;
+	public HttpHost proxy = null;
 
 	public String getUrl() {
 		return url;

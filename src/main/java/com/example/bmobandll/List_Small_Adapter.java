@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Rows of List_Small items: name, intro, type, picture and yard icon. Tapping a row hands its
- * Details_Id to the IloaderListenter.
+ * Details_Id, if it has one, to the IloaderListenter.
  */
 public class List_Small_Adapter extends BaseAdapter
 {
@@ -69,7 +69,10 @@ public class List_Small_Adapter extends BaseAdapter
 		{
 			@Override
 			public void onClick(View arg0) {
-				iload.onLoad(list_Small.getDetails_Id());
+				if(list_Small.getDetails_Id()!=null)
+				{
+					iload.onLoad(list_Small.getDetails_Id());
+				}
 			}
 		});
 		return view;

@@ -27,13 +27,13 @@ public class ParallaxScollListView extends ListView
 	}
 
 	/**
-	 * Takes the image's laid-out height once; it may grow to ratio times that.
+	 * Takes the image's height from its layout once; it may grow to ratio times that.
 	 */
 	public void setViewsBounds(double ratio)
 	{
 		if(mImageViewHeight == -1)
 		{
-			mImageViewHeight = mImageView.getHeight();
+			mImageViewHeight = mImageView.getLayoutParams().height;
 			mMaxHeight = (int)(mImageViewHeight * ratio);
 		}
 	}

@@ -6,7 +6,9 @@ import static com.example.anotherll.ListsTest.opened;
 import static com.example.anotherll.ListsTest.text;
 import static com.example.anotherll.ListsTest.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -18,6 +20,7 @@ import com.example.imocc.tab02.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,7 +32,10 @@ public class SmallListTest {
 		List_Small_Activity a = open(List_Small_Activity.class, "small", new Intent().putExtra("Type", "餐厅")).get();
 		ListView list = a.findViewById(R.id.list);
 		assertEquals("餐厅", text(a.getWindow().getDecorView(), R.id.top_not_homepage));
-		assertEquals(1 + 1, list.getCount()); // and the footer
+		assertEquals(2 + 1, list.getCount()); // and the footer
+		assertEquals("C", text(list.getChildAt(1), R.id.name_tag));
+		list.getChildAt(1).performClick(); // no Details_Id: opens nothing
+		assertNull(shadowOf(a).getNextStartedActivity());
 		assertEquals("A", text(list.getChildAt(0), R.id.name_tag));
 		list.getChildAt(0).performClick();
 		opened(a, Details_Activity.class, "Details_Id", "d1");
@@ -37,7 +43,12 @@ public class SmallListTest {
 
 	@Test
 	public void details() {
-		ActivityController<Details_Activity> c = open(Details_Activity.class, "details", new Intent().putExtra("Details_Id", "d1"));
+		// As on a phone, the window gets focus before the record arrives.
+		System.setProperty("bmob.data", "src/test/resources/bmob/details");
+		ActivityController<Details_Activity> c = Robolectric.buildActivity(Details_Activity.class, new Intent().putExtra("Details_Id", "d1"));
+		c.create().start().resume().get().onWindowFocusChanged(true);
+		c.visible();
+		idle();
 		Details_Activity a = c.get();
 		View root = a.getWindow().getDecorView();
 		assertEquals("N1", text(root, R.id.Detail_name));
@@ -49,7 +60,6 @@ public class SmallListTest {
 		assertEquals("BT", text(rows.getView(2, null, list), R.id.Detail_know));
 		assertEquals("S2", text(rows.getView(5, null, list), R.id.name_tag));
 
-		c.windowFocusChanged(true);
 		View image = a.findViewById(R.id.layout_header_image);
 		int h = image.getHeight();
 		touch(list, MotionEvent.ACTION_DOWN, 100);

@@ -38,6 +38,9 @@ public class MainStartActivityTest {
 		assertEquals(NaviStartActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("36.069912", next.getStringExtra("jingdu"));
 		assertEquals("120.422347", next.getStringExtra("weidu"));
+		next = click(start("五四广场")); // a latitude of another length
+		assertEquals("36.0625", next.getStringExtra("jingdu"));
+		assertEquals("120.3845", next.getStringExtra("weidu"));
 	}
 
 	@Test

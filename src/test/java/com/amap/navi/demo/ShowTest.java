@@ -3,7 +3,9 @@ package com.amap.navi.demo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.amap.navi.demo.activity.MainStartActivity;
 import com.amap.navi.demo.activity.Show;
@@ -12,12 +14,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowTest {
 	@Test
 	public void buttonsOpenMainStartWithPlaceOrCoordinates() {
-		Show show = Robolectric.buildActivity(Show.class).setup().get();
+		// The launcher lists Show as the navigation part's own start screen.
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		ResolveInfo entry = null;
+		for (ResolveInfo r : app.getPackageManager().queryIntentActivities(launch, 0))
+			if (r.activityInfo.name.equals(Show.class.getName())) entry = r;
+		assertEquals("校园导航", entry.loadLabel(app.getPackageManager()).toString());
+		Show show = Robolectric.buildActivity(Show.class, launch.setClassName(app, entry.activityInfo.name)).setup().get();
 		show.findViewById(R.id.tushuguan).performClick();
 		Intent i = shadowOf(show).getNextStartedActivity();
 		assertEquals(MainStartActivity.class.getName(), i.getComponent().getClassName());

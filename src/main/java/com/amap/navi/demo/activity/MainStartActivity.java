@@ -184,14 +184,11 @@ public class MainStartActivity extends Activity implements View.OnClickListener,
 				address.getFormatAddress();
 				this.addressName = "经纬度值:" + address.getLatLonPoint();
 				String address_llp = address.getLatLonPoint().toString();
-				// This assumes the point's text is a 9-character latitude, one separator
-				// character, then the longitude. For example, "36.064482,120.424984" gives
-				// "36.064482" and "120.424984". A latitude of another length splits wrongly.
-				latitude=address_llp.substring(0, 9);
+				latitude=address_llp.substring(0, address_llp.indexOf(','));
 
 				Toast.makeText(this.getApplicationContext(), address_llp,
 						Toast.LENGTH_LONG).show();
-				longitude=address_llp.substring(10);
+				longitude=address_llp.substring(address_llp.indexOf(',') + 1);
 				ToastUtil.show(MainStartActivity.this, this.addressName);
 			}
 
