@@ -1,11 +1,11 @@
 package com.example.anotherll;
 
+import static com.example.imocc.tab02.AppTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -27,16 +27,17 @@ import org.robolectric.android.controller.ActivityController;
 public class ListsTest {
     static long t;
 
-    public static <T extends Activity> ActivityController<T> open(Class<T> c, String data, Intent in) {
+    /** An activity not yet created, over the Bmob tables in src/test/resources/bmob/<data>. */
+    public static <T extends Activity> ActivityController<T> build(Class<T> c, String data, Intent in) {
         System.setProperty("bmob.data", "src/test/resources/bmob/" + data);
         Bmob.initialize(null, "x");
-        ActivityController<T> a = Robolectric.buildActivity(c, in).setup();
-        idle();
-        return a;
+        return Robolectric.buildActivity(c, in);
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public static <T extends Activity> ActivityController<T> open(Class<T> c, String data, Intent in) {
+        ActivityController<T> a = build(c, data, in).setup();
+        idle();
+        return a;
     }
 
     /** A touch event; half a second apart, so a release never flings. */

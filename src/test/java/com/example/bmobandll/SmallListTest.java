@@ -1,10 +1,11 @@
 package com.example.bmobandll;
 
-import static com.example.anotherll.ListsTest.idle;
+import static com.example.anotherll.ListsTest.build;
 import static com.example.anotherll.ListsTest.open;
 import static com.example.anotherll.ListsTest.opened;
 import static com.example.anotherll.ListsTest.text;
 import static com.example.anotherll.ListsTest.touch;
+import static com.example.imocc.tab02.AppTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import com.example.imocc.tab02.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -44,8 +44,7 @@ public class SmallListTest {
 	@Test
 	public void details() {
 		// As on a phone, the window gets focus before the record arrives.
-		System.setProperty("bmob.data", "src/test/resources/bmob/details");
-		ActivityController<Details_Activity> c = Robolectric.buildActivity(Details_Activity.class, new Intent().putExtra("Details_Id", "d1"));
+		ActivityController<Details_Activity> c = build(Details_Activity.class, "details", new Intent().putExtra("Details_Id", "d1"));
 		c.create().start().resume().get().onWindowFocusChanged(true);
 		c.visible();
 		idle();
