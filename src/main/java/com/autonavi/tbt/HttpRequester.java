@@ -142,8 +142,10 @@ public class HttpRequester {
 			HttpResponse response = client.execute(request);
 			StatusLine status = response.getStatusLine();
 			int statusCode = status.getStatusCode();
-			// Any other status, including 204, is an error.
+			// Any other status, including 204, is an error. Its body is read to its end, which
+			// hands the connection back to its manager.
 			if (statusCode != HttpStatus.SC_OK) {
+				EntityUtils.consume(response.getEntity());
 				throw new RequestException("网络异常原因：" + status.getReasonPhrase()
 						+ " 网络异常状态码：" + statusCode);
 			} else {
@@ -154,6 +156,9 @@ public class HttpRequester {
 				}
 				return bytes;
 			}
+		} catch (RequestException e) {
+			// The status message leaves unchanged instead of becoming the generic one below.
+			throw e;
 		} catch (MalformedURLException e) {
 			// These specific catches must stay above the IOException catch, because Java rejects a
 			// subclass catch after its superclass.
@@ -217,6 +222,7 @@ public class HttpRequester {
 			StatusLine status = response.getStatusLine();
 			int statusCode = status.getStatusCode();
 			if (statusCode != HttpStatus.SC_OK) {
+				EntityUtils.consume(response.getEntity());
 				throw new RequestException("网络异常原因：" + status.getReasonPhrase()
 						+ " 网络异常状态码：" + statusCode);
 			} else {
@@ -226,6 +232,8 @@ public class HttpRequester {
 				}
 				return bytes;
 			}
+		} catch (RequestException e) {
+			throw e;
 		} catch (MalformedURLException e) {
 			throw new RequestException("url异常 - MalformedURLException");
 		} catch (UnknownHostException e) {

@@ -62,7 +62,7 @@ public class Beauty_Activity extends Activity {
             public void onSuccess(List<Beauty> beauties) {
                 for (Beauty beauty : beauties) {
                     NewsBeanLL newsBean = new NewsBeanLL();
-                    newsBean.Beauty_pic = "http://file.bmob.cn/" + beauty.getBeauty_Pic().getUrl();
+                    newsBean.Beauty_pic = beauty.getBeauty_Pic() == null ? null : "http://file.bmob.cn/" + beauty.getBeauty_Pic().getUrl();
                     newsBean.beauty_title = beauty.getBeauty_Title();
                     newsBean.beauty_title_intro = beauty.getBeauty_Intro();
                     newsBean.beauty_Detais = beauty.getBeauty_Details();

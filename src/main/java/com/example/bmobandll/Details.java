@@ -9,8 +9,7 @@ import cn.bmob.v3.datatype.BmobFile;
 public class Details {
 
 	/**
-	 * Must be set. The activity calls getUrl() on it without a null check and prefixes the file
-	 * host.
+	 * May be unset. The activity calls getUrl() on it and prefixes the file host.
 	 */
 	private BmobFile Details_Pic;  //主图片！
 	

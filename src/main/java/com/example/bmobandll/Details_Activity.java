@@ -76,8 +76,8 @@ public class Details_Activity extends Activity implements Details_Adapter.Detail
 	public void getDetais(final String Details_Id)
 	{
 		BmobQuery<Details> query = new BmobQuery<Details>();
-		// A new list on each call. After a jump, the adapter keeps the old rows until the first
-		// nearby item arrives and onDateChange swaps the list.
+		// A new list on each call. After a jump, the adapter keeps the old rows until the record
+		// arrives and onDateChange swaps the list.
 		newsBeanList = new ArrayList<NewsBean>();
 		query.getObject(getApplicationContext(), Details_Id, new GetListener<Details>(){
 
@@ -102,7 +102,8 @@ public class Details_Activity extends Activity implements Details_Adapter.Detail
 				newsBean.longgitude = details.getLongitude();
 				newsBean.latitude = details.getLatitude();
 				BmobFile Details_Pic = details.getDetails_Pic();
-				String Details_Pic_Url = "http://file.bmob.cn/"+Details_Pic.getUrl();
+				// A record with no picture leaves the header image empty.
+				String Details_Pic_Url = Details_Pic == null ? null : "http://file.bmob.cn/"+Details_Pic.getUrl();
 				setTheme(newsBean.Detail_name,newsBean.Detail_intro,Details_Pic_Url);
 				// The same bean is added three times. The adapter reads address at position 0,
 				// building at 1 and nearby title at 2, so nearby items start at index 3.
@@ -113,8 +114,9 @@ public class Details_Activity extends Activity implements Details_Adapter.Detail
 				Arround_Item_1_n = details.getArround_Item_1();
 				Arround_Item_2_n = details.getArround_Item_2();
 				Arround_Item_3_n = details.getArround_Item_3();
-				// The three queries run in parallel and append in arrival order, not in item 1 to
-				// 3 order. A failed one is simply left out. If all fail, the list is never shown.
+				// The list shows these three rows now. The three queries run in parallel and append
+				// in arrival order, not in item 1 to 3 order. A failed one is simply left out.
+				showListView(newsBeanList);
 				getArroundItem(Arround_Item_1_n);
 				getArroundItem(Arround_Item_2_n);
 				getArroundItem(Arround_Item_3_n);
@@ -125,6 +127,8 @@ public class Details_Activity extends Activity implements Details_Adapter.Detail
 	public void getArroundItem(String Item_Id)//获取周边item的函数
 	{
 		BmobQuery<List_Small> query = new BmobQuery<List_Small>();
+		// The item joins the list of the record that asked for it, not one loaded after a jump.
+		final List<NewsBean> list = newsBeanList;
 		query.getObject(getApplicationContext(), Item_Id, new GetListener<List_Small>(){
 
 			@Override
@@ -137,14 +141,14 @@ public class Details_Activity extends Activity implements Details_Adapter.Detail
 				newsBean.Yard_Tag_String = list_Small.getYard_tag();
 
 				BmobFile Pic_tag = list_Small.getPic_tag();
-				String Pic_tag_Url ="http://file.bmob.cn/"+Pic_tag.getUrl();
+				String Pic_tag_Url = Pic_tag == null ? null : "http://file.bmob.cn/"+Pic_tag.getUrl();
 				
 				newsBean.pic_tag = Pic_tag_Url;
 			
 				newsBean.type_tag = list_Small.getType_tag();
 				
 				newsBean.Details_Id = list_Small.getDetails_Id();  //点击该item时用于跳转的Details_Id
-				newsBeanList.add(newsBean);
+				list.add(newsBean);
 			
 				// Redraws after every arriving item, so with three items the list updates three
 				// times.

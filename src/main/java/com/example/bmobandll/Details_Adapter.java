@@ -139,8 +139,9 @@ public class Details_Adapter extends BaseAdapter
 			String pic_tag_url = mlist.get(position).pic_tag;
 			viewHolder.pic_tag.setTag(pic_tag_url);
 			String Yard_Tag_String = mlist.get(position).Yard_Tag_String;
-			// yard_tag is a field, not a local. A row with a null or different yard string keeps
-			// the id from the last row set, or 0 if none was set yet.
+			// Only 东院 and 西院 have an icon. A row with a null or different yard string shows
+			// none.
+			yard_tag = 0;
 			if(Yard_Tag_String!=null)
 			{
 				if(Yard_Tag_String.equals("东院"))
@@ -174,7 +175,10 @@ public class Details_Adapter extends BaseAdapter
 
 			viewHolder.yard_tag.setTag(yard_tag);
 			mImageLoader.showImageByUrl(pic_tag_url, viewHolder.pic_tag);
-			mImageLoader.showImageByDrawable(yard_tag, viewHolder.yard_tag);
+			if(yard_tag != 0)
+			{
+				mImageLoader.showImageByDrawable(yard_tag, viewHolder.yard_tag);
+			}
 			Detail_Arround_item.setTag(viewHolder);
 			view = Detail_Arround_item;
 		}

@@ -10,7 +10,7 @@ public class List_Small extends BmobObject {
 	private  String name_tag;
 	private String intro_tag;
 	/**
-	 * Must be set. The activity calls getUrl() on it without a null check.
+	 * May be unset. The activity calls getUrl() on it when it is set.
 	 */
 	private BmobFile pic_tag; //BmobFile类型，根据class里面的column设定
 	private String type_tag;

@@ -54,7 +54,7 @@ public class List_Small_Adapter extends BaseAdapter
 		((TextView)view.findViewById(R.id.name_tag)).setText(list_Small.getName_tag());
 		((TextView)view.findViewById(R.id.intro_tag)).setText(list_Small.getIntro_tag());
 		((Button)view.findViewById(R.id.type_tag)).setText(list_Small.getType_tag());
-		mImageLoader.showImageByUrl("http://file.bmob.cn/"+list_Small.getPic_tag().getUrl(), (ImageView)view.findViewById(R.id.pic_tag));
+		mImageLoader.showImageByUrl(list_Small.getPic_tag() == null ? null : "http://file.bmob.cn/"+list_Small.getPic_tag().getUrl(), (ImageView)view.findViewById(R.id.pic_tag));
 		// Only 东院 and 西院 have an icon, as in Details_Adapter.
 		ImageView yard_tag = (ImageView)view.findViewById(R.id.yard_tag);
 		if("东院".equals(list_Small.getYard_tag()))

@@ -137,7 +137,9 @@ public class ChattingActivity extends Activity implements LoadListView.LoadingLi
 
             @Override
             public void onError(int i, String s) {
-
+                Toast.makeText(getApplicationContext(),"你的网爆炸了",Toast.LENGTH_SHORT).show();
+                // Clears the loading state, so the next scroll asks for the same page again.
+                mListView.loadComplete();
             }
         });
     }

@@ -86,6 +86,9 @@ public class TbtTest {
 		RequestExecutor ex = RequestExecutor.getInstance(false);
 		assertNull(ex.get(request("/404")));
 		assertNull(ex.send(request("/404")));
+		HttpRequester pooled = new HttpRequester(1000, 1000, null, true); // two connections a route
+		for (int k = 0; k < 3; k++)
+			assertTrue(assertThrows(RequestException.class, () -> pooled.get(base + "/404", null, null)).getMessage().endsWith("404"));
 		assertThrows(RequestException.class, () -> ex.get(null));
 		Request empty = new Request();
 		empty.url = "";

@@ -72,5 +72,6 @@ public class SmallListTest {
 		rows.getView(4, null, list).performClick();
 		idle();
 		assertEquals("N2", text(root, R.id.Detail_name));
+		assertEquals(1 + 3, rows.getCount()); // no nearby items, and no picture
 	}
 }

@@ -47,6 +47,11 @@ public class SettingTest {
 		LoadListView list = (LoadListView) board.findViewById(R.id.list);
 		assertEquals(11, list.getCount());
 		assertEquals("m21", row(list, 0));
+		File away = new File(table.getPath() + ".off");
+		table.renameTo(away);
+		scrollToEnd(list);
+		assertEquals("你的网爆炸了", ShadowToast.getTextOfLatestToast());
+		away.renameTo(table);
 		scrollToEnd(list);
 		assertEquals(13, list.getCount());
 		assertEquals("m10", row(list, 11));

@@ -58,8 +58,8 @@ public class PushReceiver extends BroadcastReceiver {
 				intents.putExtra("beauty_id",to_IdString);
 			}
 			// FLAG_UPDATE_CURRENT with request code 0 replaces the extras of the existing
-			// PendingIntent, so the newest id wins.
-			final PendingIntent contentIntent =PendingIntent.getActivity(context, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT);
+			// PendingIntent, so the newest id wins. A message naming no known page opens nothing.
+			final PendingIntent contentIntent =intents == null ? null : PendingIntent.getActivity(context, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT);
 			notification.defaults |=Notification.DEFAULT_SOUND;
 			notification.flags =Notification.FLAG_AUTO_CANCEL;
 			notification.setLatestEventInfo(context, titleString, introString, contentIntent);

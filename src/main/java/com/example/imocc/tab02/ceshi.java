@@ -94,10 +94,10 @@ public class ceshi extends Activity {
 						Beauty_Intro_n = beauty.getBeauty_Intro();
 						Beauty_Content_n = beauty.getBeauty_Content();
 						BmobFile pic = beauty.getBeauty_Pic();
-						String dorm_pic = pic.getUrl();
 						// The file URL is appended to a fixed host prefix. For example, a path
-						// "a/b.jpg" becomes the prefix followed by "a/b.jpg".
-						Beauty_Pic_n = "http://file.bmob.cn/" + dorm_pic;
+						// "a/b.jpg" becomes the prefix followed by "a/b.jpg". A record with no
+						// picture shows none.
+						Beauty_Pic_n = pic == null ? null : "http://file.bmob.cn/" + pic.getUrl();
 						getData();
 					}
 				});

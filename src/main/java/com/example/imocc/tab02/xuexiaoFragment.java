@@ -149,10 +149,10 @@ public class xuexiaoFragment extends Fragment {
                 	Dorm_Intro_n[i] = dormitory.getDrom_Intro();
                 	Dorm_Details_n[i] = dormitory.getDorm_Details();
                 	BmobFile picBmobFile = dormitory.getDorm_Pic();
-					String dorm_picString = picBmobFile.getUrl();
 					// The value from getUrl is appended to a fixed file-host prefix, so it must be
-					// a path under that host rather than a full URL.
-					Dorm_Pic_n[i] = "http://file.bmob.cn/" + dorm_picString;
+					// a path under that host rather than a full URL. A record with no picture
+					// leaves its slot's image empty.
+					Dorm_Pic_n[i] = picBmobFile == null ? null : "http://file.bmob.cn/" + picBmobFile.getUrl();
                 	// Called after all four arrays have index i filled, because getDormValue reads
                 	// Title, Intro and Pic at i right away.
                 	getDormValue(i);  	
@@ -161,6 +161,7 @@ public class xuexiaoFragment extends Fragment {
             }  
             @Override  
             public void onError(int arg0, String arg1) {  
+            	Toast.makeText(view.getContext(), "你的网爆炸了", Toast.LENGTH_SHORT).show();
             } 
         });  
     }
@@ -184,8 +185,7 @@ public class xuexiaoFragment extends Fragment {
                 	Teach_Intro_n[i]=teaching.getTeach_Intro();
                 	Teach_Details_n[i] = teaching.getTeach_Details();
                 	BmobFile picBmobFile = teaching.getTeach_Pic();
-					String dorm_picString = picBmobFile.getUrl();
-					Teach_Pic_n[i] = "http://file.bmob.cn/" + dorm_picString;
+					Teach_Pic_n[i] = picBmobFile == null ? null : "http://file.bmob.cn/" + picBmobFile.getUrl();
 					getTeachValue(i); 	 	
 					i= i+1;
                    
@@ -193,6 +193,7 @@ public class xuexiaoFragment extends Fragment {
             }  
             @Override  
             public void onError(int arg0, String arg1) {  
+            	Toast.makeText(view.getContext(), "你的网爆炸了", Toast.LENGTH_SHORT).show();
             } 
         });  
     }
@@ -216,8 +217,7 @@ public class xuexiaoFragment extends Fragment {
                 	Beauty_Intro_n[i]=beauty.getBeauty_Intro();
                 	Beauty_Details_n[i] = beauty.getBeauty_Details();
                 	BmobFile picBmobFile = beauty.getBeauty_Pic();
-					String dorm_picString = picBmobFile.getUrl();
-					Beauty_Pic_n[i] = "http://file.bmob.cn/" + dorm_picString;
+					Beauty_Pic_n[i] = picBmobFile == null ? null : "http://file.bmob.cn/" + picBmobFile.getUrl();
 					getBeautyValue(i); 	 	
 					i= i+1;
                    
@@ -225,6 +225,7 @@ public class xuexiaoFragment extends Fragment {
             }  
             @Override  
             public void onError(int arg0, String arg1) {  
+            	Toast.makeText(view.getContext(), "你的网爆炸了", Toast.LENGTH_SHORT).show();
             } 
         });  
     }

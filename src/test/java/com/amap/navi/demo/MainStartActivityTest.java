@@ -46,9 +46,7 @@ public class MainStartActivityTest {
 	@Test
 	public void unknownPlaceNetworkErrorAndBack() {
 		MainStartActivity unknown = start("火星基地");
-		Intent next = click(unknown);
-		assertNull(next.getStringExtra("jingdu"));
-		assertNull(next.getStringExtra("weidu"));
+		assertNull(click(unknown)); // no coordinates: navigation does not open
 
 		System.setProperty("amap.gazetteer", "missing.csv");
 		MainStartActivity offline = start("青岛大学");

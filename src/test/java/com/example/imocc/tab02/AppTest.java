@@ -1,6 +1,7 @@
 package com.example.imocc.tab02;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,7 @@ public class AppTest {
 		assertTab(main, R.id.img2, R.drawable.sezhe111, R.id.text2, R.color.black);
 
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		int shown = ShadowToast.shownToastCount(); // the school tab's failed queries toast too
 		System.setSecurityManager(new SecurityManager() {
 			public void checkPermission(Permission perm) {
 			}
@@ -120,7 +122,7 @@ public class AppTest {
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		Thread.sleep(2100);
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals(shown + 2, ShadowToast.shownToastCount());
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
 		try {
 			main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -134,7 +136,7 @@ public class AppTest {
 
 	@Test
 	public void schoolTabShowsFourNewestOfEachSectionAndSlotsOpenDetails() throws Exception {
-		data("Teaching", rows("Teach", "Teach_Intro", 5), "Dormitory", rows("Dorm", "Drom_Intro", 1),
+		data("Teaching", rows("Teach", "Teach_Intro", 5), "Dormitory", "[{\"Dorm_Title\":\"Dorm1\",\"Dorm_Details\":\"DD1\"}]",
 				"Beauty", rows("Beauty", "Beauty_Intro", 2));
 		MainActivity main = main();
 		assertEquals("Teach5", text(main, R.id.Teach_1_1));
@@ -204,6 +206,9 @@ public class AppTest {
 	public void pushBecomesNotificationOpeningDetailsOrBeauty() {
 		Context app = RuntimeEnvironment.getApplication();
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		app.sendBroadcast(new Intent(PushConstants.ACTION_MESSAGE).putExtra(PushConstants.EXTRA_PUSH_MESSAGE_STRING, "{\"Title\":\"T\"}"));
+		idle();
+		assertNull(shadowOf(nm).getNotification(R.drawable.ic_launcher).contentIntent);
 		String[][] cases = { { "Details_Activity", "com.example.bmobandll.Details_Activity", "Details_Id" },
 				{ "Beauty_Activity", ceshi.class.getName(), "beauty_id" } };
 		for (String[] c : cases) {

@@ -62,7 +62,7 @@ public class MainStartActivity extends Activity implements View.OnClickListener,
 			init();
 			initView();
 			// Geocoding is asynchronous. latitude and longitude stay null until onGeocodeSearched
-			// succeeds, and a click before that passes nulls on.
+			// succeeds, and a click before that opens nothing.
 			getLatlon(place);
 			
 			
@@ -118,6 +118,11 @@ public class MainStartActivity extends Activity implements View.OnClickListener,
 			{
 				ToastUtil.show(this, R.string.no_net);
 				finish();
+				return;
+			}
+			// No destination yet: geocoding has not finished or found nothing.
+			if (latitude == null || longitude == null)
+			{
 				return;
 			}
 			
