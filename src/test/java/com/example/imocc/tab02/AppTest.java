@@ -111,6 +111,11 @@ public class AppTest {
 
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		int shown = ShadowToast.shownToastCount(); // the school tab's failed queries toast too
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		Thread.sleep(2100);
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertEquals(shown + 2, ShadowToast.shownToastCount());
+		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
 		System.setSecurityManager(new SecurityManager() {
 			public void checkPermission(Permission perm) {
 			}
@@ -119,11 +124,6 @@ public class AppTest {
 				throw new SecurityException("exit " + status);
 			}
 		});
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-		Thread.sleep(2100);
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-		assertEquals(shown + 2, ShadowToast.shownToastCount());
-		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
 		try {
 			main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 			fail();
