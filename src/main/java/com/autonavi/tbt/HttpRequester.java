@@ -180,22 +180,22 @@ public class HttpRequester {
 		}
 	}
 
-	byte[] postForm(String url, Map<String, String> Paramheaders,
-			Map<String, String> Paramparams) throws RequestException {
+	byte[] postForm(String url, Map<String, String> headers,
+			Map<String, String> params) throws RequestException {
 		try {
 			HttpEntity postEntity = null;
 			// Null params send a POST with no body. An empty map sends an empty form body that
 			// still carries the form content type.
-			if (Paramparams != null) {
-				List<NameValuePair> params = new ArrayList<NameValuePair>();
-				for (Map.Entry<String, String> iter : Paramparams.entrySet()) {
-					params.add(new BasicNameValuePair(iter.getKey(), iter
+			if (params != null) {
+				List<NameValuePair> formParams = new ArrayList<NameValuePair>();
+				for (Map.Entry<String, String> iter : params.entrySet()) {
+					formParams.add(new BasicNameValuePair(iter.getKey(), iter
 							.getValue()));
 				}
-				postEntity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
-				return post(url, Paramheaders, postEntity);
+				postEntity = new UrlEncodedFormEntity(formParams, HTTP.UTF_8);
+				return post(url, headers, postEntity);
 			}
-			return post(url, Paramheaders, (HttpEntity) null);
+			return post(url, headers, null);
 		} catch (RequestException e) {
 			// Rethrown unchanged so the status or cause message from post is not replaced by the
 			// generic one below.
