@@ -36,11 +36,11 @@ public class MainStartActivityTest {
 		Intent next = click(start("青岛大学图书馆"));
 		assertEquals("经纬度值:36.069912,120.422347", ShadowToast.getTextOfLatestToast());
 		assertEquals(NaviStartActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("36.069912", next.getStringExtra("jingdu"));
-		assertEquals("120.422347", next.getStringExtra("weidu"));
+		assertEquals("36.069912", next.getStringExtra("weidu"));
+		assertEquals("120.422347", next.getStringExtra("jingdu"));
 		next = click(start("五四广场")); // a latitude of another length
-		assertEquals("36.0625", next.getStringExtra("jingdu"));
-		assertEquals("120.3845", next.getStringExtra("weidu"));
+		assertEquals("36.0625", next.getStringExtra("weidu"));
+		assertEquals("120.3845", next.getStringExtra("jingdu"));
 	}
 
 	@Test

@@ -128,8 +128,8 @@ public class MainStartActivity extends Activity implements View.OnClickListener,
 			
 			Intent intent_complex = new Intent(this, NaviStartActivity.class);
 
-			intent_complex.putExtra("weidu", longitude);
-			intent_complex.putExtra("jingdu", latitude);
+			intent_complex.putExtra("jingdu", longitude);
+			intent_complex.putExtra("weidu", latitude);
 			intent_complex.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			startActivity(intent_complex);
 			break;

@@ -7,8 +7,8 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.NaviLatLng;
 
 /**
- * Walks to the destination MainStartActivity sends ("weidu" holds its longitude, "jingdu" its
- * latitude). Without them, nothing starts.
+ * Walks to the destination MainStartActivity sends ("jingdu" its longitude, "weidu" its latitude).
+ * Without them, nothing starts.
  */
 public class NaviStartActivity extends Activity
 {
@@ -16,8 +16,8 @@ public class NaviStartActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		String longitude = getIntent().getStringExtra("weidu");
-		String latitude = getIntent().getStringExtra("jingdu");
+		String longitude = getIntent().getStringExtra("jingdu");
+		String latitude = getIntent().getStringExtra("weidu");
 		if (longitude == null || latitude == null)
 		{
 			return;
