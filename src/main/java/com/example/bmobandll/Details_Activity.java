@@ -34,7 +34,6 @@ public class Details_Activity extends Activity implements Details_Adapter.Detail
 	private String Arround_Item_1_n,Arround_Item_2_n,Arround_Item_3_n; //用于存放 周围 item的id
 	List<NewsBean> mData;
 	List<NewsBean> newsBeanList;
-	private static String details_IdString;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -210,8 +209,7 @@ public class Details_Activity extends Activity implements Details_Adapter.Detail
 	 */
 	@Override
 	public void Details_Jump(String Details_Id) {
-		details_IdString = Details_Id;
-		getDetais(details_IdString);
+		getDetais(Details_Id);
 	}
 	
 }
