@@ -24,7 +24,7 @@ import com.example.setting.Setting_us;
  * Settings tab with four rows: feedback chat, an about page loaded from the backend, a contact
  * dialog, and a forum page opened in a browser.
  */
-public class SettingFragment<MainDialog> extends Fragment
+public class SettingFragment extends Fragment
 {
 	String detail_us = "";
 	View view;
